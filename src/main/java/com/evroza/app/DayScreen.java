@@ -22,9 +22,7 @@ public class DayScreen extends Screen {
     @NonNull @Override
     public Template onGetTemplate() {
         ItemList.Builder list = new ItemList.Builder();
-        // The bound stops at DAY.length - 2, so with seven entries only indices 0 to 5 get rows
-        // and the final entry has none.
-        for (int i = 0; i < Errand.DAY.length - 1; i++) {
+        for (int i = 0; i < Errand.DAY.length; i++) {
             Errand e = Errand.DAY[i];
             Row.Builder r = new Row.Builder()
                     .setTitle((i + 1) + ". " + e.title)
