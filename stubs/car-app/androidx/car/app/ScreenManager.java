@@ -20,8 +20,7 @@ public class ScreenManager {
     public void push(Screen screen) {
         if (!stack.isEmpty()) stack.peek().moveTo(Lifecycle.State.CREATED);
         stack.push(screen);
-        screen.moveTo(Lifecycle.State.RESUMED);
-        host.onInvalidate(screen);
+        showTop();
     }
 
     public void pop() {
