@@ -70,7 +70,7 @@ public final class Host implements HostListener {
     private final Map<Long, String> clipsByOffset = new HashMap<>();
     private CarContext car;
     private boolean stale;
-    private SurfaceCallback surfaceCallback;
+    public SurfaceCallback surfaceCallback;
     private boolean surfaceGiven;
 
     public Host start() throws Exception {

@@ -75,11 +75,13 @@ public class DriveScreen extends Screen implements SurfaceCallback {
     public DriveScreen(CarContext ctx) {
         super(ctx);
         ctx.getCarService(AppManager.class).setSurfaceCallback(this);
-        // The first tick fires one second after construction. The observer below cancels it on
-        // destroy, so no tick runs for a screen that is gone.
+        // The first tick fires one second after construction. The observer below cancels it and
+        // drops the surface callback on destroy, so nothing runs for a screen that is gone.
         h.postDelayed(tick, 1000);
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override public void onDestroy(@NonNull LifecycleOwner o) { h.removeCallbacks(tick); }
+            @Override public void onDestroy(@NonNull LifecycleOwner o) {
+                h.removeCallbacks(tick); ctx.getCarService(AppManager.class).setSurfaceCallback(null);
+            }
         });
     }
 

@@ -118,6 +118,7 @@ public class CarAppJobsTest {
         assertEquals(Arrays.asList("navigation ended"), eventsAfter(() -> tap("إنهاء")));
         assertTrue(host.top() instanceof DayScreen);
         assertEquals("التالي", rows().get(2).getTexts().get(1));
+        assertEquals(null, host.surfaceCallback);
         assertTrue(eventsAfter(() -> host.waitSeconds(40)).isEmpty());
     }
 
